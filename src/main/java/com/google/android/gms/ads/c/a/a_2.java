@@ -1,0 +1,14 @@
+package com.google.android.gms.ads.c.a;
+
+import android.os.Bundle;
+
+import com.google.ads.core.h;
+
+public final class a_2 implements h {
+
+    private Bundle a;
+
+    public Bundle a() {
+        return a;
+    }
+}
