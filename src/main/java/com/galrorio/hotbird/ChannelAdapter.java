@@ -35,7 +35,7 @@ public class ChannelAdapter extends ArrayAdapter <Channel> {
 		View gridItem;
 		Channel starItem = channels.get(position);
 		
-		if (activity.expandedPosition == position){
+		if (activity.selectedChannel == position){
 			if (convertView == null || (Integer)convertView.getTag() != R.layout.listitem_extended) {
 				LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				gridItem = layoutInflater.inflate(R.layout.listitem_extended, null);
@@ -64,7 +64,7 @@ public class ChannelAdapter extends ArrayAdapter <Channel> {
 		        gridItem = layoutInflater.inflate(R.layout.listitem_regular, null);
 		        gridItem.setTag(R.layout.listitem_regular);
 		        RelativeLayout bg_layout = (RelativeLayout) gridItem.findViewById(R.id.RegularLayout);
-		        bg_layout.setBackgroundResource(activity.backgrounds[activity.backgroundIndex]);
+		        bg_layout.setBackgroundResource(activity.tabBackgrounds[activity.tabIndex]);
 			} //end if
 			else {
 				gridItem = convertView;

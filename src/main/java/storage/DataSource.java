@@ -1,0 +1,8 @@
+package storage;
+
+//DataSource.java
+
+// Base of the stores that read and write the app's data through a DatabaseHelper.
+public abstract class DataSource {
+
+} //end DataSource
