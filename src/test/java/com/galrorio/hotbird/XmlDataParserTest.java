@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class XmlDataParserTest {
@@ -35,24 +37,17 @@ public class XmlDataParserTest {
             assertTrue(channel.getPolar() == 'H' || channel.getPolar() == 'V');
         }
 
-        int total = 0;
-        for (Country country : countries) {
-            int n = 0;
-            for (Channel channel : channels)
-                if (channel.getCountry().equals(country.getName())) n++;
-            assertEquals(country.getName(), n, country.getCount());
-            total += n;
+        Map<String, Integer> byCountry = new TreeMap<String, Integer>(), countryCounts = new TreeMap<String, Integer>();
+        Map<String, Integer> byCategory = new TreeMap<String, Integer>(), categoryCounts = new TreeMap<String, Integer>();
+        for (Channel channel : channels) {
+            byCountry.merge(channel.getCountry(), 1, Integer::sum);
+            byCategory.merge(channel.getCategory(), 1, Integer::sum);
         }
-        assertEquals(channels.size(), total);
-
-        total = 0;
-        for (Category category : categories) {
-            int n = 0;
-            for (Channel channel : channels)
-                if (channel.getCategory().equals(category.getName())) n++;
-            assertEquals(category.getName(), n, category.getCount());
-            total += n;
-        }
-        assertEquals(channels.size(), total);
+        for (Country country : countries)
+            countryCounts.put(country.getName(), country.getCount());
+        for (Category category : categories)
+            categoryCounts.put(category.getName(), category.getCount());
+        assertEquals(byCountry, countryCounts);
+        assertEquals(byCategory, categoryCounts);
     }
 }
