@@ -43,22 +43,21 @@ public class MainActivityTest {
     MainActivity activity;
 
     // Launches MainActivity as Android does; LoadDataTask waits in the paused executor.
-    MainActivity launch() {
+    void launch() {
         ShadowPausedAsyncTask.overrideExecutor(executor);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return activity = controller.get();
+        activity = controller.get();
     }
 
-    MainActivity start() {
+    void start() {
         launch();
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
-    MainActivity restart() {
+    void restart() {
         controller.pause().stop().destroy();
-        return start();
+        start();
     }
 
     ListView list(int id) {
