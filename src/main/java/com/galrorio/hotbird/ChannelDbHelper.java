@@ -2,12 +2,11 @@ package com.galrorio.hotbird;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-
-import storage.DatabaseHelper;
+import android.database.sqlite.SQLiteOpenHelper;
 
 //ChannelDbHelper.java
 
-public class ChannelDbHelper extends DatabaseHelper { 
+public class ChannelDbHelper extends SQLiteOpenHelper { 
     public ChannelDbHelper(Context context) {
         super(context, "hotbird.db", null, 1);
     } //end ChannelDbHelper constructor

@@ -4,12 +4,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import storage.DataSource;
-import storage.DatabaseHelper;
 
 //ChannelStore.java
 
@@ -22,7 +22,7 @@ public class ChannelStore extends DataSource {
 										 *****************************/		
 	
 	SQLiteDatabase database;
-	DatabaseHelper helper;
+	SQLiteOpenHelper helper;
     
 	private static final String[] columns = {
     	"id",
