@@ -401,9 +401,9 @@ public class MainActivity extends Activity implements ActionBar.TabListener,
 
         // show the interstitial once, when it has loaded
         if (position >= 2) {
-            if (interstitial.a() && !interstitialShown)
+            if (interstitial.isLoaded() && !interstitialShown)
             {
-                interstitial.b();
+                interstitial.show();
                 interstitialShown = true;
             }
         }

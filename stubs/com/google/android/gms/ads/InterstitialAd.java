@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.app.Dialog;
 import android.content.Context;
 
-// Stand-in for Google Mobile Ads' interstitial (ad service not rebuilt): loadAd loads at once, a() tells whether it is loaded,
-// b() shows a plain dialog titled with the ad unit id where a served interstitial would be.
+// Stand-in for Google Mobile Ads' interstitial (ad service not rebuilt): loadAd loads at once, isLoaded tells whether it is loaded,
+// show shows a plain dialog titled with the ad unit id where a served interstitial would be.
 public final class InterstitialAd {
 
     private final Context context;
@@ -23,11 +23,11 @@ public final class InterstitialAd {
         loaded = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         Dialog dialog = new Dialog(context);
         dialog.setTitle(adUnitId);
         dialog.show();
