@@ -32,65 +32,65 @@ public class ChannelAdapter extends ArrayAdapter <Channel> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MainActivity activity = (MainActivity) getContext();
-		View gridItem;
-		Channel starItem = channels.get(position);
+		View listItem;
+		Channel channel = channels.get(position);
 		
 		if (activity.selectedChannel == position){
 			if (convertView == null || (Integer)convertView.getTag() != R.layout.listitem_extended) {
 				LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				gridItem = layoutInflater.inflate(R.layout.listitem_extended, null);
-				gridItem.setTag(R.layout.listitem_extended);
-				RelativeLayout bg_layout = (RelativeLayout) gridItem.findViewById(R.id.ExtendedLayout);
+				listItem = layoutInflater.inflate(R.layout.listitem_extended, null);
+				listItem.setTag(R.layout.listitem_extended);
+				RelativeLayout bg_layout = (RelativeLayout) listItem.findViewById(R.id.ExtendedLayout);
 				bg_layout.setBackgroundResource(R.drawable.gradientgray);
 			} //end if
 			else {
-				gridItem = convertView;
+				listItem = convertView;
 			} //end else
 
 			//details button
-			Button DetailsButton = (Button) gridItem.findViewById(R.id.details);
+			Button DetailsButton = (Button) listItem.findViewById(R.id.details);
 			DetailsButton.setTag(Integer.valueOf(position));			
-			String modulation = starItem.getModulation();
+			String modulation = channel.getModulation();
 			if (modulation.length() <= 20)
-				DetailsButton.setText(starItem.getFrequency() + "  " + starItem.getPolar() + "  " + starItem.getFec() + "  " + modulation);
+				DetailsButton.setText(channel.getFrequency() + "  " + channel.getPolar() + "  " + channel.getFec() + "  " + modulation);
 			else 
-				DetailsButton.setText(starItem.getFrequency() + " " + starItem.getPolar() + " " + starItem.getFec() + " " + modulation);
+				DetailsButton.setText(channel.getFrequency() + " " + channel.getPolar() + " " + channel.getFec() + " " + modulation);
 		} //end if/else
 		
 		
 		else{
 			if (convertView == null || (Integer)convertView.getTag() != R.layout.listitem_regular) {
 		        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		        gridItem = layoutInflater.inflate(R.layout.listitem_regular, null);
-		        gridItem.setTag(R.layout.listitem_regular);
-		        RelativeLayout bg_layout = (RelativeLayout) gridItem.findViewById(R.id.RegularLayout);
+		        listItem = layoutInflater.inflate(R.layout.listitem_regular, null);
+		        listItem.setTag(R.layout.listitem_regular);
+		        RelativeLayout bg_layout = (RelativeLayout) listItem.findViewById(R.id.RegularLayout);
 		        bg_layout.setBackgroundResource(activity.tabBackgrounds[activity.tabIndex]);
 			} //end if
 			else {
-				gridItem = convertView;
+				listItem = convertView;
 			} //end else		
 		} //end else
 		
 
 		
 		//channel button
-		Button ChannelButton = (Button) gridItem.findViewById(R.id.channel);
-		ChannelButton.setText(starItem.getName());	
+		Button ChannelButton = (Button) listItem.findViewById(R.id.channel);
+		ChannelButton.setText(channel.getName());	
 		ChannelButton.setTag(Integer.valueOf(position));
 		
 		//info button
-		ImageButton VisitButton = (ImageButton) gridItem.findViewById(R.id.info);
-		VisitButton.setTag(Integer.valueOf(position));	
+		ImageButton InfoButton = (ImageButton) listItem.findViewById(R.id.info);
+		InfoButton.setTag(Integer.valueOf(position));	
 		
         //favorites buttons
-        ImageButton LovedbyButton = (ImageButton) gridItem.findViewById(R.id.fav);
-        LovedbyButton.setTag(Integer.valueOf(position));
-        if (starItem.getFav() == 0) 
-        	LovedbyButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.favoff));
+        ImageButton FavButton = (ImageButton) listItem.findViewById(R.id.fav);
+        FavButton.setTag(Integer.valueOf(position));
+        if (channel.getFav() == 0) 
+        	FavButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.favoff));
         else
-        	LovedbyButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.favon));
+        	FavButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.favon));
         
-		return gridItem;
+		return listItem;
 
 	} //end getView method
 	
