@@ -294,15 +294,15 @@ public class MainActivity extends Activity implements ActionBar.TabListener,
     }
 
     public void buttonsClick(View v) {
-        int i = v.getId();
-        if (i == R.id.fav) {
+        int id = v.getId();
+        if (id == R.id.fav) {
             int pos = (int) v.getTag();
-            Channel cc = channels.get(pos);
-            database.toggleFavorite(cc);
+            Channel channel = channels.get(pos);
+            database.toggleFavorite(channel);
             channelAdapter.notifyDataSetChanged();
         }
 
-        if (i == R.id.channel || i == R.id.details) {
+        if (id == R.id.channel || id == R.id.details) {
             int pos = (int) v.getTag();
             if (selectedChannel == pos) {
                 selectedChannel = -1;
@@ -312,19 +312,19 @@ public class MainActivity extends Activity implements ActionBar.TabListener,
             channelAdapter.notifyDataSetChanged();
         }
 
-        if (i == R.id.countryitem) {
+        if (id == R.id.countryitem) {
             int pos = (int) v.getTag();
-            Country cc = countries.get(pos);
-            showList(1, cc.getName());
+            Country country = countries.get(pos);
+            showList(1, country.getName());
         }
 
-        if (i == R.id.categoryitem) {
+        if (id == R.id.categoryitem) {
             int pos = (int) v.getTag();
-            Category cc = categories.get(pos);
-            showList(2, cc.getName());
+            Category category = categories.get(pos);
+            showList(2, category.getName());
         }
 
-        if (i == R.id.info) {
+        if (id == R.id.info) {
             int pos = (int) v.getTag();
 
             Intent intent = new Intent(this, ExtraInfo.class);
