@@ -65,8 +65,7 @@ public class XmlDataParser {
 			
 		try {
 			// Get new instance of Pull Factory
-			XmlPullParserFactory pullParserFactory = null;
-			pullParserFactory = XmlPullParserFactory.newInstance();
+			XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
 			pullParserFactory.setNamespaceAware(true);
 				
 			// Get Pull Parser
@@ -127,8 +126,7 @@ public class XmlDataParser {
 			
 		try {
 			// Get new instance of Pull Factory
-			XmlPullParserFactory pullParserFactory = null;
-			pullParserFactory = XmlPullParserFactory.newInstance();
+			XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
 			pullParserFactory.setNamespaceAware(true);
 				
 			// Get Pull Parser
@@ -189,8 +187,7 @@ public class XmlDataParser {
 			
 		try {
 			// Get new instance of Pull Factory
-			XmlPullParserFactory pullParserFactory = null;
-			pullParserFactory = XmlPullParserFactory.newInstance();
+			XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
 			pullParserFactory.setNamespaceAware(true);
 				
 			// Get Pull Parser
@@ -255,8 +252,7 @@ public class XmlDataParser {
 			if (currentTag.equals("frequency"))
 				currentChannel.setFrequency(text);
 			else if (currentTag.equals("polar")) {
-			    char[] val = text.toCharArray();
-			    currentChannel.setPolar(val[0]);
+			    currentChannel.setPolar(text.charAt(0));
 			}
 			else if (currentTag.equals("transpond"))
 				currentChannel.setTranspond(text);
