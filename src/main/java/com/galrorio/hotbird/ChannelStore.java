@@ -250,7 +250,7 @@ public class ChannelStore extends DataSource {
 		database.update(
     			"hotbird",
     			values,
-    			"id" + "=" + channel.getId(),
+    			"id=" + channel.getId(),
     			null
     	);
 		return channel;
