@@ -192,11 +192,11 @@ public class ChannelStore extends DataSource {
 	
 	
 	public List<Country> getCountries() {
-		String[] columns2 = {
+		String[] countryColumns = {
     	"country", 
     	"cnt"
 		};		
-	     Cursor cursor = database.query("countries", columns2, null, null, null, null, null);
+	     Cursor cursor = database.query("countries", countryColumns, null, null, null, null, null);
 	     List<Country> list = new ArrayList<Country>();
 	     if(cursor.getCount() > 0){
 	            while(cursor.moveToNext()){
@@ -212,11 +212,11 @@ public class ChannelStore extends DataSource {
 	
 	
 	public List<Category> getCategories() {
-		String[] columns2 = {
+		String[] categoryColumns = {
     	"category", 
     	"cnt"
 		};		
-	     Cursor cursor = database.query("categories", columns2, null, null, null, null, null);
+	     Cursor cursor = database.query("categories", categoryColumns, null, null, null, null, null);
 	     List<Category> list = new ArrayList<Category>();
 	     if(cursor.getCount() > 0){
 	            while(cursor.moveToNext()){
