@@ -1,35 +1,36 @@
-package com.google.android.gms.maps.model.a;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.Tile;
 
-public interface a_2
+public interface ITileProviderDelegate
         extends IInterface {
 
-    public abstract Tile a(int x, int y, int zoom)
+    public abstract Tile getTile(int x, int y, int zoom)
             throws RemoteException;
 
-    public static abstract class a_3
+    public static abstract class Stub
             extends Binder
-            implements a_2 {
+            implements ITileProviderDelegate {
 
-        public static a_2 a(IBinder binder) {
-            a_2 delegate;
+        public static ITileProviderDelegate asInterface(IBinder binder) {
+            ITileProviderDelegate delegate;
             if (binder == null) {
                 delegate = null;
             } else {
-                IInterface localIInterface = binder
+                IInterface localInterface = binder
                         .queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-                if ((localIInterface != null)
-                        && ((localIInterface instanceof a_2))) {
-                    delegate = (a_2) localIInterface;
+                if ((localInterface != null)
+                        && ((localInterface instanceof ITileProviderDelegate))) {
+                    delegate = (ITileProviderDelegate) localInterface;
                 } else {
-                    delegate = new a_2.a_3.a_4(
+                    delegate = new ITileProviderDelegate.Stub.Proxy(
                             binder);
                 }
             }
@@ -44,69 +45,69 @@ public interface a_2
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            boolean bool = true;
+            boolean handled = true;
             switch (code) {
-                case 1:
+                case FIRST_CALL_TRANSACTION:
                     data.enforceInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-                    int i = data.readInt();
-                    int j = data.readInt();
-                    int k = data.readInt();
-                    Tile localTile = a(i, j, k);
+                    int x = data.readInt();
+                    int y = data.readInt();
+                    int zoom = data.readInt();
+                    Tile tile = getTile(x, y, zoom);
                     reply.writeNoException();
-                    if (localTile != null) {
+                    if (tile != null) {
                         reply.writeInt(1);
-                        localTile.writeToParcel(reply, 1);
+                        tile.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
                     break;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     // interface descriptor query
                     reply.writeString("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
                     break;
                 default:
-                    bool = super.onTransact(code, data, reply, flags);
+                    handled = super.onTransact(code, data, reply, flags);
                     break;
             }
-            return bool;
+            return handled;
         }
 
-        private static class a_4
-                implements a_2 {
+        private static class Proxy
+                implements ITileProviderDelegate {
 
-            private IBinder a;
+            private IBinder remote;
 
-            a_4(IBinder binder) {
-                this.a = binder;
+            Proxy(IBinder binder) {
+                this.remote = binder;
             }
 
             @Override
             public IBinder asBinder() {
-                return this.a;
+                return this.remote;
             }
 
             @Override
-            public Tile a(int tile_x, int tile_y, int zoom) throws RemoteException {
-                Tile localTile;
+            public Tile getTile(int x, int y, int zoom) throws RemoteException {
+                Tile tile;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
-                    data.writeInt(tile_x);
-                    data.writeInt(tile_y);
+                    data.writeInt(x);
+                    data.writeInt(y);
                     data.writeInt(zoom);
-                    this.a.transact(1, data, reply, 0);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        localTile = Tile.a.a(reply);
+                        tile = Tile.CREATOR.createFromParcel(reply);
                     } else {
-                        localTile = null;
+                        tile = null;
                     }
                 } finally {
                     reply.recycle();
                     data.recycle();
                 }
-                return localTile;
+                return tile;
 
             }
         }
