@@ -6,19 +6,19 @@ import java.util.Set;
 @Deprecated
 public final class a_2 {
 
-    private final Date a;
+    private final Date date;
 
-    private final com.google.a.a_2.a_3 b;
+    private final com.google.a.a_2.a_3 metadata;
 
-    private final Set<String> c;
+    private final Set<String> tags;
 
-    private final boolean d;
+    private final boolean enabled;
 
     public a_2(Date date, com.google.a.a_2.a_3 metadata, Set<String> tags,
                boolean enabled) {
-        this.a = date;
-        this.b = metadata;
-        this.c = tags;
-        this.d = enabled;
+        this.date = date;
+        this.metadata = metadata;
+        this.tags = tags;
+        this.enabled = enabled;
     }
 }

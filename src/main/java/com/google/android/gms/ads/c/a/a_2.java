@@ -6,9 +6,9 @@ import com.google.ads.core.h;
 
 public final class a_2 implements h {
 
-    private Bundle a;
+    private Bundle bundle;
 
     public Bundle a() {
-        return a;
+        return bundle;
     }
 }
