@@ -30,9 +30,9 @@ public class CategoryAdapter extends ArrayAdapter <Category> {
             v = vi.inflate(R.layout.category_item, null);
         }
 
-        final Button f = (Button)v.findViewById(R.id.categoryitem);
-        f.setTag(position);
-        f.setText(c.getName() + "  (" + Integer.toString(c.getCount()) + ")");
+        final Button itemButton = (Button)v.findViewById(R.id.categoryitem);
+        itemButton.setTag(position);
+        itemButton.setText(c.getName() + "  (" + Integer.toString(c.getCount()) + ")");
 
         return v;
     }

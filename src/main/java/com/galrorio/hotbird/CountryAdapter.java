@@ -30,9 +30,9 @@ public class CountryAdapter extends ArrayAdapter <Country>{
             v = vi.inflate(R.layout.country_item, null);
         }
 
-        final Button f = (Button)v.findViewById(R.id.countryitem);
-        f.setTag(position);
-        f.setText(c.getName() + "  (" + Integer.toString(c.getCount()) + ")");
+        final Button itemButton = (Button)v.findViewById(R.id.countryitem);
+        itemButton.setTag(position);
+        itemButton.setText(c.getName() + "  (" + Integer.toString(c.getCount()) + ")");
         return v;
     }
 }
