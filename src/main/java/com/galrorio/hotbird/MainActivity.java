@@ -134,6 +134,7 @@ public class MainActivity extends Activity implements ActionBar.TabListener,
             ActionBar.Tab newTab = actionBar.newTab();
             if (tabIcons[i] != 0)
                 newTab.setIcon(getResources().getDrawable(tabIcons[i]));
+            newTab.setText(tabTitles[i]);
             newTab.setTabListener(this);
             actionBar.addTab(newTab);
         }
